@@ -197,6 +197,7 @@ public class Form {
 	}
 
 	public String getTextBox (String name, String value, String size, boolean isReadonly) {
+		reset();
 		setName(name);
 		setValue(value);
 		setSize(size);
@@ -223,6 +224,7 @@ public class Form {
 	}
 
 	public String getTextBoxPassword (String name, String value, String size, boolean isReadonly) {
+		reset();
 		setName(name);
 		setValue(value);
 		setSize(size);
@@ -241,7 +243,7 @@ public class Form {
 			}
 		}
 		else {
-			strBuf.append("<input type=\"radio\" name=\"").append(name).append("\">");
+			strBuf.append("<input type=\"radio\"").append(name).append(">");
 		}		
 		return strBuf.toString();
 	}
@@ -281,7 +283,7 @@ public class Form {
 	}
 
 	public String getOptionButton () {
-		return "" ;
+		return getRadio() ;
 	}
 	
 	public String getDropDownBoxAddALL(String name) {
@@ -349,7 +351,7 @@ public class Form {
 		strBuf.append("  </td>\n");
 		
 		strBuf.append("  <td width=\"150\">\n");
-		strBuf.append("    <select name=\"list2\" size=\"14\" style=\"width:100%;\" width=\"100%\" multiple=\"true\" onDblClick=\"opt.transferRight()\">\n");
+		strBuf.append("    <select name=\"list2\" size=\"14\" style=\"width:100%;\" width=\"100%\" multiple=\"true\" onDblClick=\"opt.transferLeft()\">\n");
 		if (chosenName != null ) {
 			for (int i=0; i < chosenName.length; i++) {
 				strBuf.append("      <option value=\"").append(escapeHtml(chosenValue != null ? chosenValue[i] : chosenName[i])).append("\">").append(escapeHtml(chosenName[i])).append("</option>\n");

@@ -61,9 +61,8 @@ public class AppProperties {
 	}
 
 	public String getProperties(String name, String strReturn) {
-		// A non-null name returns the property or null, never strReturn; strReturn only comes back
-		// when name itself is null.
-		return (name != null) ? Prop.getProperty(name) : strReturn;
+		// A missing property or a null name returns strReturn.
+		return (name != null) ? Prop.getProperty(name, strReturn) : strReturn;
 	}
 
 	/**

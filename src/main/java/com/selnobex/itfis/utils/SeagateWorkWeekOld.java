@@ -274,7 +274,7 @@ public class SeagateWorkWeekOld {
 	 * @param Date d
 	 */
 	public String toDayOfWeek(Date d) {
-		String[] strDay = { "", "SUNDAY", "MONDAY", "TUESDAY", "WEDNESDAY", "THURDAY", "FRIDAY", "SATURDAY" };
+		String[] strDay = { "", "SUNDAY", "MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY" };
 		Calendar cal = Calendar.getInstance();
 		cal.setFirstDayOfWeek(7); // 1-Sunday, 2-Monday, 7-Saturday
 		cal.setTime(d);

@@ -103,9 +103,8 @@ public class TimeSpend {
 	}	
 
 	public static String getSYSDATE(Date d) {
-		// The "kk" pattern gives hours from 1 to 24, so midnight prints as 24. Locale.US keeps day
-		// and month names in English.
-		SimpleDateFormat formatter = new SimpleDateFormat( "EEE, MMM dd, yyyy 'at' kk:mm:ss", Locale.US);
+		// The "HH" pattern gives hours from 00 to 23. Locale.US keeps day and month names in English.
+		SimpleDateFormat formatter = new SimpleDateFormat( "EEE, MMM dd, yyyy 'at' HH:mm:ss", Locale.US);
 		return formatter.format(d);
 	}
 
