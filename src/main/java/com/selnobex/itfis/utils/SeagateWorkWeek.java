@@ -71,11 +71,11 @@ public class SeagateWorkWeek {
 		return date2LastDateInWeek(formatter.format(add2hour(d)));
 	}
 	public String[] month2MonthInQuarter(String month) {
-		// Keys are months, so at most one entry survives; the result holds the month itself or is
-		// empty when unknown.
+		// The months of the month's quarter, sorted; empty when the month is unknown.
+		String		quarter = month2quarter(month);
 		Hashtable	ht = new Hashtable();
 		for (int i=0;i<FISCAL_MONTH.length;i++) {
-			if (FISCAL_MONTH[i].equals(month)) ht.put(FISCAL_MONTH[i], FISCAL_QUARTER[i]);
+			if (FISCAL_QUARTER[i].equals(quarter)) ht.put(FISCAL_MONTH[i], FISCAL_QUARTER[i]);
 		}
 		Vector	v = new Vector(ht.keySet());
 		Collections.sort(v);
@@ -259,7 +259,7 @@ public class SeagateWorkWeek {
 		}
 
 		// Expects "MMM dd yyyy" layout, e.g. "Jul 04 2005" gives "20050704"; shorter input throws.
-		return date2week( MMM_dd_yyyy.substring( 8, 12 ) + m + MMM_dd_yyyy.substring( 4, 6 ) );
+		return date2week( MMM_dd_yyyy.substring( 7, 11 ) + m + MMM_dd_yyyy.substring( 4, 6 ) );
 	}
 
 	public String toWorkWeek(Date d) {
@@ -273,11 +273,9 @@ public class SeagateWorkWeek {
 		// mm is 1-based; values outside 1..12 throw ArrayIndexOutOfBoundsException.
 		return strMonthS[mm - 1];
 	}
-	// moves the given date two hours ahead, in place
+	// a new date two hours after the given one, which is left alone
 	public Date add2hour(Date d) {
-		// Mutates the caller's Date, so passing the same Date twice shifts it four hours.
-		d.setTime(d.getTime() + 7200000);
-		return d;
+		return new Date(d.getTime() + 7200000);
 	}
 	public String string2nextDate(String yyyyMMdd) {
 		Calendar	rightNow = Calendar.getInstance();
