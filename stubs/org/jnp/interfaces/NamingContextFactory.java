@@ -1,8 +1,9 @@
 /*
  * Stand-in for JBoss's naming client (jnp), which can't be had outside the application server.
- * Its Context answers only what the library calls, lookup(name) and close(): every data source
- * name resolves to a DataSource on the JDBC URL in the system property jdbc.url (with jdbc.user
- * and jdbc.password if set), handed on to that URL's driver.
+ * Its Context answers only what the library calls, lookup(name) and close(): "java:/Mail" gives a
+ * javax.mail Session on the system properties (mail.smtp.host, mail.smtp.port), and every other
+ * name, a data source name, a DataSource on the JDBC URL in the system property jdbc.url (with
+ * jdbc.user and jdbc.password if set), handed on to that URL's driver.
  */
 package org.jnp.interfaces;
 
@@ -10,6 +11,7 @@ import java.lang.reflect.Proxy;
 import java.sql.DriverManager;
 import java.util.Hashtable;
 
+import javax.mail.Session;
 import javax.naming.Context;
 import javax.naming.OperationNotSupportedException;
 import javax.naming.spi.InitialContextFactory;
@@ -32,6 +34,8 @@ public class NamingContextFactory implements InitialContextFactory {
 	}
 
 	private Object lookup(String name) {
+		if (name.equals("java:/Mail"))
+			return Session.getInstance(System.getProperties());
 		return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { DataSource.class },
 				(proxy, method, args) -> {
 					if (!method.getName().equals("getConnection") || args != null)
