@@ -12,6 +12,11 @@ public class Environment {
 	public static String[] MY_SERVICE = { "ldap://directory-a.example:389", "ldap://directory-b.example:389 ",
 			"ldap://directory-c.example:389", "ldap://directory-d.example:389" };
 
+	// The system property ldap.url, when set, is the one directory used in place of the list.
+	static {
+		if (System.getProperty("ldap.url") != null) MY_SERVICE = new String[] { System.getProperty("ldap.url") };
+	}
+
 	// LDAP Search's base
 	public static String MY_SEARCHBASE = "o=corp.example, o=SDS";
 

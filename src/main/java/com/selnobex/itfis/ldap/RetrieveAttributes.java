@@ -2,6 +2,7 @@ package com.selnobex.itfis.ldap;
 
 import java.util.Hashtable;
 
+import javax.naming.CommunicationException;
 import javax.naming.Context;
 import javax.naming.NamingException;
 import javax.naming.directory.Attributes;
@@ -35,9 +36,9 @@ public class RetrieveAttributes {
 	 * @param password the user's password
 	 */
 	private void Authentication (String globalID, String password) {
-		// Both the try and the catch branch assign stxAttributes, so only the first entry of
-		// MY_SERVICE is ever contacted, whether the bind succeeds or fails. If MY_SERVICE is
-		// empty, stxAttributes stays null and authentication stays false.
+		// A server that can't be reached leaves stxAttributes null, so the next entry of
+		// MY_SERVICE is tried; a bind that succeeds or is refused sets it and ends the search. If
+		// no server can be reached, stxAttributes stays null and authentication stays false.
 		for (int i = 0; i < Environment.MY_SERVICE.length; i++) {
 			/* Remaining servers are skipped once attributes are set */
 			if (this.stxAttributes == null) {
@@ -70,6 +71,8 @@ public class RetrieveAttributes {
 					this.stxAttributes = new EmployeeAttributes();
 					this.stxAttributes.setGlobalID(globalID);
 					this.stxAttributes.setAttributes(attrs);
+				} catch (CommunicationException e) {
+					// can't reach this server: try the next
 				} catch (NamingException e) {
 					// can't Authenticate
 					this.stxAttributes = new EmployeeAttributes();
@@ -248,7 +251,7 @@ public class RetrieveAttributes {
 			System.out.println("Department Name: "         + retAtt.getSeagateAttributes().getDepartmentName());
 			System.out.println("Department Number: "       + retAtt.getSeagateAttributes().getDepartmentNumber());
 			System.out.println("Devision: "                + retAtt.getSeagateAttributes().getDevision());
-			System.out.println("Employee Name: "           + retAtt.getSeagateAttributes().getEmployeeNumber());
+			System.out.println("Employee Number: "         + retAtt.getSeagateAttributes().getEmployeeNumber());
 			System.out.println("Employee Type: "           + retAtt.getSeagateAttributes().getEmployeeType());
 			System.out.println("Fax Number: "          	    + retAtt.getSeagateAttributes().getFacsimiletelephonenumber());
 			System.out.println("Finance Department Code: " + retAtt.getSeagateAttributes().getFinanceDepartmentCode());

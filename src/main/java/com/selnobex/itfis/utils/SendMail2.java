@@ -57,9 +57,9 @@ public class SendMail2 {
 			// for all code in the process.
 			Properties props = System.getProperties();
 			props.put("mail.smtp.host", smtp_server_name);
-			// getDefaultInstance keeps the first Session created in the JVM, so a later host
-			// change may not take effect once a default Session exists.
-			Session session = Session.getDefaultInstance(props, null);
+			// A new Session each time, so this host is used even when another default Session
+			// exists in the JVM.
+			Session session = Session.getInstance(props, null);
 			Message msg = new MimeMessage(session);
 			msg.setFrom(new InternetAddress(send_from));
 			if (send_to != null) {
