@@ -118,9 +118,9 @@ public class RetrieveAttributes {
 	public RetrieveAttributes (String globalID) {
 		globalID = (globalID == null ? "" : globalID);
 
-		// This overload passes an empty password straight through, without the substitution the
-		// two-argument constructor makes.
-		Authentication (globalID, "");
+		// As in the two-argument constructor, no empty credential is sent: a simple bind with an
+		// empty password is an unauthenticated bind, which some servers accept.
+		Authentication (globalID, "null");
 	}
 
 	/**
@@ -231,6 +231,10 @@ public class RetrieveAttributes {
 	 * @param args args[0] = UserID, args[1] = Password
 	 */
 	public static void main(String[] args) {
+		if (args.length == 0) {
+			System.out.println("Usage: RetrieveAttributes UserID [Password]");
+			return;
+		}
 
 		/* Get a RetrieveAttributes() */
 		RetrieveAttributes retAtt =
