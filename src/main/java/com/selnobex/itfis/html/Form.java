@@ -239,7 +239,7 @@ public class Form {
 			for (int i=0; i<radioValue.length; i++) {
 				strBuf.append("<input type=\"radio\" value=\"").append(escapeHtml(radioValue[i])).append("\"")
 					  .append((selectedValues.equals(radioValue[i]) ? " checked" : ""))
-					  .append(" ").append(name).append("> ").append((radioDescription == null ? "" : radioDescription[i]));
+					  .append(" ").append(name).append("> ").append((radioDescription == null ? "" : escapeHtml(radioDescription[i])));
 			}
 		}
 		else {

@@ -44,7 +44,9 @@ public class Table {
 				strBuf.append((pro.getTextBGColor()==null ? "" : " bgcolor=\"" + pro.getTextBGColor() + "\""));				
 				strBuf.append(">");
 				strBuf.append((pro.getTextFontColor()==null ? "" : "<font color=\"" + pro.getTextFontColor() + "\">"));
+				strBuf.append((pro.getTextStyleBold() ? "<B>" : "") + (pro.getTextStyleItalic() ? "<I>" : "") + (pro.getTextStyleUnderline() ? "<U>" : ""));
 				strBuf.append((pro.getText()==null ? "&nbsp;" : pro.getText()));		
+				strBuf.append((pro.getTextStyleUnderline() ? "</U>" : "") + (pro.getTextStyleItalic() ? "</I>" : "") + (pro.getTextStyleBold() ? "</B>" : ""));
 				strBuf.append((pro.getTextFontColor()==null ? "" : "</font>"));
 				strBuf.append("</td>\n");					
 			}

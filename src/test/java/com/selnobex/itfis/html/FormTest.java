@@ -42,6 +42,8 @@ class FormTest {
 		assertEquals("<input type=\"radio\" value=\"y\" checked  name=\"r\"> Yes"
 				+ "<input type=\"radio\" value=\"n\"  name=\"r\"> No",
 				form.getRadio("r", new String[] { "y", "n" }, new String[] { "Yes", "No" }, "y"));
+		assertEquals("<input type=\"radio\" value=\"y\"  name=\"r\"> &lt;b&gt;Yes",
+				form.getRadio("r", new String[] { "y" }, new String[] { "<b>Yes" }));
 	}
 
 	@Test
