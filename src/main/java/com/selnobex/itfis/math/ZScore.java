@@ -44,23 +44,29 @@ public class ZScore{
 		if(lower!=null && upper!=null && mean!=null && sigma!=null){
 			// d is the fraction outside both limits: upper tail plus lower tail.
 			d = 1 - normDist(upper,mean,sigma) + normDist(lower,mean,sigma);
-			// Clamping 0 or 1 to the smallest positive double keeps log(q) in zValue finite,
-			// giving a large finite Z instead of infinity or NaN.
-			if(d==0 || d==1)
+			// Clamping 0 to the smallest positive double, and 1 to the largest double below 1, keeps
+			// log(q) in zValue finite, giving a large finite Z (negative for 1) instead of infinity or NaN.
+			if(d==0)
 				d = Double.MIN_VALUE; //4.9E-324
+			else if(d==1)
+				d = Math.nextDown(1.0);
 			// The added 1.5 shifts the result by 1.5 sigma, so a total outside fraction of 0.5
 			// scores 1.5.
 			return zValue(d) + 1.5;
 		}else if(lower==null && upper!=null && mean!=null && sigma!=null){
 			d = 1 - normDist(upper,mean,sigma);
-			if(d==0 || d==1)
+			if(d==0)
 				d = Double.MIN_VALUE; //4.9E-324
+			else if(d==1)
+				d = Math.nextDown(1.0);
 			return zValue(d) + 1.5;
 		}else if(lower!=null && upper==null && mean!=null && sigma!=null){
 			// With only a lower limit, the outside fraction is the lower tail alone.
 			d = normDist(lower,mean,sigma);
-			if(d==0 || d==1)
+			if(d==0)
 				d = Double.MIN_VALUE;
+			else if(d==1)
+				d = Math.nextDown(1.0);
 			return zValue(d) + 1.5;
 		}else{ //Invalid data range(non-number)
 			return Double.NaN;

@@ -21,6 +21,13 @@ class ZScoreTest {
 	}
 
 	@Test
+	void aProcessWhollyOutsideItsLimitsScoresBelowZero() {
+		assertTrue(ZScore.getResult(1.0, 5.0, 100.0, 0.5) < -5);
+		assertTrue(ZScore.getResult(null, 5.0, 100.0, 0.5) < -5);
+		assertTrue(ZScore.getResult(1.0, null, -100.0, 0.5) < -5);
+	}
+
+	@Test
 	void textScoresLikeNumbersAndNonNumbersGiveNaNOrOneSided() {
 		assertEquals(ZScore.getResult(1.0, 5.0, 3.0, 0.5), ZScore.getResult("1", "5", "3", "0.5"));
 		assertEquals(ZScore.getResult(1.0, null, 3.0, 0.5), ZScore.getResult("1", "x", "3", "0.5"));
