@@ -38,13 +38,13 @@ public class AppProperties {
 	}
 		
 	/**
-	 * Always closes the stream, even if loading fails; a null stream from a missing resource is
-	 * reported through the close catch block.
+	 * Always closes the stream, even if loading fails; a null stream from a missing resource loads
+	 * nothing and is reported through the close catch block.
 	 */
 	public void init(InputStream is){
 		try {
 			Prop = new Properties();
-			Prop.load(is);
+			if (is != null) Prop.load(is);
 		} catch (IOException e) {
 			System.out.println("Error getProperties: " + e);
 		}finally{

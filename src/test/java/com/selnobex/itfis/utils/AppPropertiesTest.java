@@ -27,6 +27,7 @@ class AppPropertiesTest {
 		assertEquals("dflt", new AppProperties().getProperties("Missing", "dflt"));
 		assertEquals("org.apache.log4j.ConsoleAppender",
 				new AppProperties("log4j.properties").getProperties("log4j.appender.console"));
+		assertEquals("dflt", new AppProperties("no-such.properties").getProperties("A", "dflt"));
 	}
 
 	@Test
