@@ -239,7 +239,8 @@ public class DB {
 	}
 
 	private void dbSQLException(String query, SQLException e) {
-		try{
+		// conn is null when opening it failed; then there is nothing to roll back.
+		if (conn != null) try{
 			// Rolls back only inside a manual transaction; the commit in finally then runs on
 			// whatever state remains.
 			if (!conn.getAutoCommit()) {
@@ -270,18 +271,19 @@ public class DB {
 
 		try {
 			if(self_connect) dbConnection();
+			if (stmt != null) stmt.close(); // the last call's statement, when the connection is kept
 			stmt = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 			if (isDebug)
 				System.out.println(app_name + "\n" + query);
 			ResultSet rs = stmt.executeQuery(query);
-			// Only the blob in the last row's first column is kept; no rows gives a
-			// NullPointerException.
+			// Only the blob in the last row's first column is kept; no rows, or a NULL blob, gives
+			// null.
 			while (rs.next()) {
 				blob = rs.getBlob(1);
 			}
 			// getBytes takes a 1-based position, and the int cast limits reads to blobs under 2
 			// GB.
-			bytes = blob.getBytes(1, (int) blob.length());
+			if (blob != null) bytes = blob.getBytes(1, (int) blob.length());
 		} catch (SQLException e) {
 			dbSQLException(query, e);
 		}finally{
@@ -336,8 +338,9 @@ public class DB {
 						query = sql[i];
 						if (isDebug)
 							System.out.println(app_name + "\n" + query);
-						// Each loop replaces pstmt without closing the previous one, so dbClose
-						// closes only the last.
+						// Each loop closes the previous pstmt before it replaces it; dbClose closes
+						// the last.
+						if (pstmt != null) pstmt.close();
 						pstmt = conn.prepareStatement(query);
 						// Each statement binds its stream and size at the same index, so the three
 						// arrays must line up.
@@ -382,6 +385,7 @@ public class DB {
 		String query = "";
 		try {
 			if(self_connect) dbConnection();
+			if (stmt != null) stmt.close(); // the last call's statement, when the connection is kept
 			stmt = conn.createStatement();
 			conn.setAutoCommit(false);
 			if (strQuery != null) {
@@ -395,13 +399,19 @@ public class DB {
 			}
 			b = true;
 		} catch (SQLException e) {
-			// unique constraint violations (ORA-00001) are not reported
+			// unique constraint violations (ORA-00001) are rolled back but not reported
 			String str = e.toString();
-			// Compares the exception text prefix, so duplicate-key errors leave no log and no
-			// rollback, yet still return false.
+			// Compares the exception text prefix, so duplicate-key errors leave no log, yet are
+			// rolled back and return false.
 			if(str.length()>=32){
 				if(!str.substring(0,32).equals("java.sql.SQLException: ORA-00001"))
 					dbSQLException(query, e);
+				else
+					try {
+						conn.rollback();
+					} catch (SQLException ee) {
+						System.out.println(app_name + "SQL error occured (so ROLLBACK):" + ee);
+					}
 			}else{
 				dbSQLException(query, e);
 			}
@@ -430,6 +440,7 @@ public class DB {
 
 		try {
 			if(self_connect) dbConnection();
+			if (stmt != null) stmt.close(); // the last call's statement, when the connection is kept
 			stmt = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 			if (isDebug)
 				System.out.println(app_name + "\n" + query);
@@ -492,6 +503,7 @@ public class DB {
 		byte[] bytes = null;
 		try {
 			if(self_connect) dbConnection();
+			if (stmt != null) stmt.close(); // the last call's statement, when the connection is kept
 			stmt = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 			if (isDebug) {
 				if (alter != null) {
@@ -522,8 +534,8 @@ public class DB {
 					for (int iCol = 1; iCol <= iCntCols; iCol++) {
 						if (columnType[iCol - 1].equals("BLOB")) {
 							Blob blob = rs.getBlob(iCol);
-							bytes = blob.getBytes(1, maxBufSize);
-							arrayTemp[iCol - 1][iRow] = new String(bytes);
+							bytes = (blob == null ? null : blob.getBytes(1, maxBufSize));
+							arrayTemp[iCol - 1][iRow] = (bytes == null ? null : new String(bytes));
 						} else {
 							arrayTemp[iCol - 1][iRow] = rs.getString(iCol);
 						}
@@ -559,6 +571,7 @@ public class DB {
 			cs.registerOutParameter(1, java.sql.Types.VARCHAR);			
 			cs.execute();
 			str_return = cs.getString(1);
+			cs.close();
 		} catch (SQLException e) {
 			dbSQLException(query, e);
 		} finally {

@@ -56,6 +56,7 @@ class DBTest {
 		assertTrue(db.setBlob("UPDATE ITEM SET DATA = ? WHERE ID = 2", new ByteArrayInputStream(bytes), bytes.length));
 		assertArrayEquals(bytes, db.getBlob("SELECT DATA FROM ITEM WHERE ID = 2"));
 		assertEquals("zip of GLODATA", db.getDataArrayDB("SELECT DATA FROM ITEM WHERE ID = 2")[0][0]);
+		assertNull(db.getBlob("SELECT DATA FROM ITEM WHERE ID = 0"));
 	}
 
 	@Test
@@ -72,5 +73,8 @@ class DBTest {
 		assertTrue(direct.updateStatus("UPDATE ITEM SET NAME = 'eins' WHERE ID = 1"));
 		assertEquals("eins", direct.getDataArrayDB("SELECT NAME FROM ITEM WHERE ID = 1")[0][0]);
 		direct.dbClose();
+		DB broken = new DB();
+		broken.isOracleDirect("jdbc:nosuch:itfis", null, null);
+		assertNull(broken.getConnection());
 	}
 }
