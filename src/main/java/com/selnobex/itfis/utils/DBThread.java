@@ -33,7 +33,7 @@ public class DBThread implements Runnable{
 		return query;
 	}
 	
-	private boolean active = false;
+	private volatile boolean active = false;
 	public void setActive(boolean active){
 		this.active = active;
 	}
@@ -42,7 +42,7 @@ public class DBThread implements Runnable{
 		return active;
 	}
 	
-	private boolean stop = false;
+	private volatile boolean stop = true;
 	public void setStop(boolean stop){
 		this.stop = stop;
 	}
@@ -61,8 +61,8 @@ public class DBThread implements Runnable{
 	}
 
 	/**
-	 * The thread starts at once but loops only while stop is true, so setStop(true) must be called
-	 * before run reaches its loop.
+	 * The thread starts at once and loops while stop is true, which it is from the start, so a
+	 * setStop(true) after the constructor still finds it running.
 	 */
 	public DBThread(String dataSource, String app_name, String thread_name, String query){
 		this.dataSource = dataSource;
@@ -98,25 +98,28 @@ public class DBThread implements Runnable{
 			// One connection is held for the thread's lifetime and shared by every query.
 			db.dbConnection();
 			//Threaded DB Thread Start	
-			while(stop){
-				if(active){
-					// Queries shorter than six characters throw here and end the thread.
-					if(query.substring(0,6).toUpperCase().equals("SELECT")){
-						strAry = db.getDataArrayDB(query);
-					}else{
-						// isExecuteCompleted is not reset beforehand, so it shows only the last
-						// non-SELECT result.
-						isExecuteCompleted = db.updateStatus(query);
+			try{
+				while(stop){
+					if(active){
+						// Queries shorter than six characters throw here and end the thread.
+						if(query.substring(0,6).toUpperCase().equals("SELECT")){
+							strAry = db.getDataArrayDB(query);
+						}else{
+							// isExecuteCompleted is not reset beforehand, so it shows only the last
+							// non-SELECT result.
+							isExecuteCompleted = db.updateStatus(query);
+						}
+						// Clearing active means each setActive(true) runs the query once; strAry holds
+						// the last SELECT result.
+						active = false;
 					}
-					// Clearing active means each setActive(true) runs the query once; strAry holds
-					// the last SELECT result.
-					active = false;
+					// Polls every 5 ms for a new request.
+					try{Thread.sleep(5);}catch(InterruptedException e){System.out.println("Thread.sleep: "+e);}
 				}
-				// Polls every 5 ms for a new request.
-				try{Thread.sleep(5);}catch(InterruptedException e){System.out.println("Thread.sleep: "+e);}
+			}finally{
+				//Threaded DB Thread End; the connection is closed however the loop ends
+				db.dbClose();
+				db=null;
 			}
-			//Threaded DB Thread End
-			db.dbClose();
-			db=null;
 	}
 }

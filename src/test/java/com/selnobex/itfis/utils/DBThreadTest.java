@@ -30,6 +30,8 @@ class DBThreadTest {
 	@Test
 	void pollingThreadRunsEachRequestOnceUntilStopped() throws Exception {
 		DBThread db = new DBThread(DS, "app", "thread_1", "SELECT NAME FROM WORKER ORDER BY ID");
+		// the caller may set stop after the thread has reached its loop
+		db.t.join(500);
 		db.setStop(true);
 		db.setActive(true);
 		waitIdle(db);
