@@ -3,6 +3,7 @@ package com.selnobex.itfis.utils;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Converts dates to fiscal work weeks (format WWyyyyww); the fiscal year starts in July
@@ -296,12 +297,16 @@ public class SeagateWorkWeekOld {
 	 * @param String f
 	 */
 	private Date chkDateFormat(String d, String f) {
-		String[] strMonth = { "JANUARY", "FEBRUARY", "MARCH", "APRIL", "MAY", "JUNE", "JULY", "AUGUST", "SEPTEMBER", "OCTOBER", "NOVENBER", "DECEMBER" };
+		String[] strMonth = { "JANUARY", "FEBRUARY", "MARCH", "APRIL", "MAY", "JUNE", "JULY", "AUGUST", "SEPTEMBER", "OCTOBER", "NOVEMBER", "DECEMBER" };
 		boolean chk = false;
 		// When the format has no year pattern, the year stays at 2000.
 		int yy = 2000;
 		int mm = 0;
 		int dd = 0;
+		// A full month name is longer or shorter than MMMM, so the fields after it stand shifted
+		// in the date.
+		int monthAt = f.length();
+		int shift = 0;
 		String formatU = f.toUpperCase();
 		String dateU = d.toUpperCase();
 		if (!chk) {
@@ -316,6 +321,8 @@ public class SeagateWorkWeekOld {
 							if (strMonth[i2].equals(dateU.substring(i, i + strMonth[i2].length()))) {
 								chk = true;
 								mm = i2;
+								monthAt = i;
+								shift = strMonth[i2].length() - 4;
 							}
 						}
 					}
@@ -347,7 +354,8 @@ public class SeagateWorkWeekOld {
 		for (int i = 0; i < (formatU.length() - 1); i++) {
 			if (formatU.substring(i, i + 2).equals("DD")) {
 				chk = true;
-				dd = (Integer.parseInt(dateU.substring(i, i + 2)));
+				int at = (i > monthAt) ? i + shift : i;
+				dd = (Integer.parseInt(dateU.substring(at, at + 2)));
 			}
 		}
 		Calendar cal = Calendar.getInstance();
@@ -356,7 +364,8 @@ public class SeagateWorkWeekOld {
 			for (int i = 0; i < (formatU.length() - 3); i++) {
 				if (formatU.substring(i, i + 4).equals("YYYY")) {
 					chk = true;
-					yy = (Integer.parseInt(dateU.substring(i, i + 4)));
+					int at = (i > monthAt) ? i + shift : i;
+					yy = (Integer.parseInt(dateU.substring(at, at + 4)));
 				}
 			}
 		}
@@ -366,7 +375,8 @@ public class SeagateWorkWeekOld {
 					chk = true;
 					// Two-digit years take the current century from today's year, e.g. "07" in
 					// year 2000-2099 gives 20 + "07".
-					yy = (Integer.parseInt((Integer.toString(cal.get(Calendar.YEAR)).substring(0, 2)) + dateU.substring(i, i + 2)));
+					int at = (i > monthAt) ? i + shift : i;
+					yy = (Integer.parseInt((Integer.toString(cal.get(Calendar.YEAR)).substring(0, 2)) + dateU.substring(at, at + 2)));
 				}
 			}
 		}
@@ -520,7 +530,10 @@ public class SeagateWorkWeekOld {
 	 *         -ve days the source > target
 	 */
 	public static int getDiffDate(Date src, Date target) {
-		long dateDiff = target.getTime() - src.getTime();
+		// Counted in local time, so a day of 23 or 25 hours at a change to or from summer time is
+		// one day.
+		long dateDiff = target.getTime() + TimeZone.getDefault().getOffset(target.getTime())
+				- src.getTime() - TimeZone.getDefault().getOffset(src.getTime());
 		// Integer division truncates toward zero, so a difference of 1.5 days gives 1 and -1.5
 		// days gives -1.
 		return (int) (dateDiff / 86400000);

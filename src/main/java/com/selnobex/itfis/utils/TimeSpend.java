@@ -27,7 +27,8 @@ public class TimeSpend {
 		Calendar dateDiff = new GregorianCalendar(y,m,d);
 		Calendar now = new GregorianCalendar(nowTemp.get(Calendar.YEAR), nowTemp.get(Calendar.MONTH), nowTemp.get(Calendar.DAY_OF_MONTH));
 		long diffMillis = dateDiff.getTimeInMillis() - now.getTimeInMillis();  
-		return diffMillis / (1000 * 60 * 60 * 24);
+		// Rounded, since a day at a change to or from summer time has 23 or 25 hours.
+		return Math.round(diffMillis / (1000.0 * 60 * 60 * 24));
 	}
 	
 	public static String ResponseTime2(Date dStart, Date dFinish){

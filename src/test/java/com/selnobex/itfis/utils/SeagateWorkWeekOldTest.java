@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 import org.junit.jupiter.api.Test;
 
@@ -25,6 +26,8 @@ class SeagateWorkWeekOldTest {
 		assertEquals(2006, ww.toFiscalYear(day(2006, 6, 30)));
 		assertEquals(2007, ww.toFiscalYear("01-Jul-2006", "DD-MMM-YYYY"));
 		assertEquals(2007, ww.toFiscalYear("200740"));
+		assertEquals(ww.toWorkWeek(day(2006, 10, 15)), ww.toWorkWeek("15-October-2006", "DD-MMMM-YYYY"));
+		assertEquals(ww.toWorkWeek(day(2006, 11, 5)), ww.toWorkWeek("November 05, 2006", "MMMM DD, YYYY"));
 	}
 
 	@Test
@@ -63,5 +66,13 @@ class SeagateWorkWeekOldTest {
 		assertEquals("THURSDAY", ww.toDayOfWeek("06-Jul-2006", "DD-MMM-YYYY"));
 		assertEquals("SATURDAY", ww.toDayOfWeek(day(2006, 7, 1)));
 		assertEquals(-6, SeagateWorkWeekOld.getDiffDate(day(2006, 7, 7), day(2006, 7, 1)));
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"));
+		try {
+			// summer time starts on 14 March 2027 there
+			assertEquals(1, SeagateWorkWeekOld.getDiffDate(day(2027, 3, 14), day(2027, 3, 15)));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 }

@@ -3,10 +3,17 @@ package com.selnobex.itfis.utils;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.time.zone.ZoneOffsetTransition;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.jupiter.api.Test;
 
@@ -35,6 +42,19 @@ class TimeSpendTest {
 		Calendar cal = Calendar.getInstance();
 		cal.add(Calendar.DATE, 3);
 		assertEquals(3, TimeSpend.getDateDifference(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(cal.getTime())));
+		// across the start of summer time: the day after the next one, or the day before the last
+		ZoneId la = ZoneId.of("America/Los_Angeles");
+		ZoneOffsetTransition next = la.getRules().nextTransition(Instant.now());
+		LocalDate target = next.isGap() ? next.getDateTimeAfter().toLocalDate().plusDays(1)
+				: la.getRules().previousTransition(Instant.now()).getDateTimeBefore().toLocalDate().minusDays(1);
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone(la));
+		try {
+			assertEquals(ChronoUnit.DAYS.between(LocalDate.now(la), target),
+					TimeSpend.getDateDifference(target.format(DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.US))));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test
