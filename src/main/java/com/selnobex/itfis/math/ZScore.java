@@ -44,8 +44,9 @@ public class ZScore{
 		if(lower!=null && upper!=null && mean!=null && sigma!=null){
 			// d is the fraction outside both limits: upper tail plus lower tail.
 			d = 1 - normDist(upper,mean,sigma) + normDist(lower,mean,sigma);
-			// Clamping 0 to the smallest positive double, and 1 to the largest double below 1, keeps
-			// log(q) in zValue finite, giving a large finite Z (negative for 1) instead of infinity or NaN.
+			// Clamping 0 to the smallest positive double, and 1 to the largest double below 1,
+			// keeps log(q) in zValue finite, giving a large finite Z (negative for 1) instead of
+			// infinity or NaN.
 			if(d==0)
 				d = Double.MIN_VALUE; //4.9E-324
 			else if(d==1)
