@@ -71,7 +71,7 @@ public class LookFeel
     strBuf.append ("<link rel=\"stylesheet\" type=\"text/css\" href=\"styles/homepage.css\">\n");
     // loading.js must come before the body, because the pageLoading() call written right after
     // <body> expects that script to be defined already.
-    strBuf.append (lodingJS ());
+    strBuf.append (loadingJS ());
     strBuf.append (betweenHead+"\n");
     strBuf.append ("</head>\n");
     strBuf.append ("<body"+body+">\n");
@@ -92,7 +92,7 @@ public class LookFeel
     strBuf.append ("<title> "+titleNameTop+" </title>\n");
     strBuf.append ("<meta http-equiv=\"Content-Type\" content=\"text/html;charset=UTF-8\">\n");
     strBuf.append ("<link rel=\"stylesheet\" type=\"text/css\" href=\"styles/homepage.css\">\n");
-    strBuf.append (lodingJS ());
+    strBuf.append (loadingJS ());
     strBuf.append (betweenHead+"\n");
     strBuf.append ("</head>\n");
     strBuf.append ("<body"+body+">\n");
@@ -468,7 +468,7 @@ public class LookFeel
     * then pageLoading() right after <body>, and both footers emit pageClosing() before </body>.
     * This order has to be kept.
     */
-   private String lodingJS ()
+   private String loadingJS ()
     {
      return "<script type=\"text/javascript\" src=\"javaScript/loading.js\"></script>\n";
     }
