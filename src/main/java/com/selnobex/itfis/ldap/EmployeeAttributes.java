@@ -71,7 +71,6 @@ public class EmployeeAttributes {
 						.nextElement().toString();
 				manager = (attrs.get("manager") == null) ? "" : attrs.get("manager").getAll().nextElement().toString();
 				mobile = (attrs.get("mobile") == null) ? "" : attrs.get("mobile").getAll().nextElement().toString();
-				mobile = (attrs.get("mobile") == null) ? "" : attrs.get("mobile").getAll().nextElement().toString();
 				nameduid_notesname = (attrs.get("nameduid;notesname") == null) ? "" : attrs.get("nameduid;notesname")
 						.getAll().nextElement().toString();
 				pager = (attrs.get("pager") == null) ? "" : attrs.get("pager").getAll().nextElement().toString();
