@@ -606,8 +606,8 @@ public class DB {
 			// JBoss binds data sources under "java:/", so lookups get that prefix.
 			addLookupName = "java:/";
 			p.put(Context.INITIAL_CONTEXT_FACTORY, "org.jnp.interfaces.NamingContextFactory");
-			p.put("java.naming.factory.url.pkgs", "org.jboss.naming:org.jnp.interfaces");
-			p.put("java.naming.provider.url", "localhost");
+			p.put(Context.URL_PKG_PREFIXES, "org.jboss.naming:org.jnp.interfaces");
+			p.put(Context.PROVIDER_URL, "localhost");
 		}
 		return new InitialContext(p);
 	}
