@@ -17,7 +17,7 @@ public class SeagateWorkWeekOld {
 	private static Calendar cal = Calendar.getInstance();
 	static {
 		cal.clear();
-		cal.setFirstDayOfWeek(7); // 1-Sunday, 2-Monday, 7-Saturday
+		cal.setFirstDayOfWeek(Calendar.SATURDAY);
 	}
 
 	/**
@@ -67,8 +67,7 @@ public class SeagateWorkWeekOld {
 	 */
 	public int toFiscalQuarter(String w) {
 		int quarter = 0;
-		String str = "";
-		str = chkWorkWeekFormat(w);
+		String str = chkWorkWeekFormat(w);
 		if (chkFiscalQuarter(str, "Jul", toFiscalYear(str) - 1, "Oct", toFiscalYear(str) - 1)) {
 			quarter = 1;
 		} else if (chkFiscalQuarter(str, "Oct", toFiscalYear(str) - 1, "Jan", toFiscalYear(str))) {
@@ -155,17 +154,15 @@ public class SeagateWorkWeekOld {
 	 * @param String w  (Work week format)
 	 */
 	public Date[] getDateInWorkWeek(String w) {
-		String str = "";
-		str = chkWorkWeekFormat(w);
-		Date[] dateInWeek = null;
-		dateInWeek = new Date[7];
+		String str = chkWorkWeekFormat(w);
+		Date[] dateInWeek = new Date[7];
 		int i2 = 0;
 		Calendar cal = Calendar.getInstance();
 		cal.clear();
-		cal.setFirstDayOfWeek(7); // 1-Sunday, 2-Monday, 7-Saturday
+		cal.setFirstDayOfWeek(Calendar.SATURDAY);
 		// The search starts on 2 June of the year before the fiscal year, since a fiscal year
 		// begins in July, and walks forward day by day until seven dates map to this week.
-		cal.set(Integer.parseInt(str.substring(2, 6)) - 1, 5, 1);
+		cal.set(Integer.parseInt(str.substring(2, 6)) - 1, Calendar.JUNE, 1);
 		// The cap of 600 days spans the whole fiscal year; an unknown week leaves null entries in
 		// the returned array.
 		for (int i = 0; i < 600; i++) {
@@ -186,8 +183,7 @@ public class SeagateWorkWeekOld {
 	 * @param String w  (Work week format)
 	 */
 	public Date firstDate(String w) {
-		Date[] dateInWeek = null;
-		dateInWeek = getDateInWorkWeek(w);
+		Date[] dateInWeek = getDateInWorkWeek(w);
 		return dateInWeek[0];
 	}
 
@@ -196,8 +192,7 @@ public class SeagateWorkWeekOld {
 	 * @param String w  (Work week format)
 	 */
 	public Date lastDate(String w) {
-		Date[] dateInWeek = null;
-		dateInWeek = getDateInWorkWeek(w);
+		Date[] dateInWeek = getDateInWorkWeek(w);
 		return dateInWeek[6];
 	}
 
@@ -229,7 +224,7 @@ public class SeagateWorkWeekOld {
 		Calendar cal = Calendar.getInstance();
 		Calendar cal2 = Calendar.getInstance();
 		cal.setTime(dTemp);
-		if (cal.get(Calendar.DAY_OF_WEEK) != 7) {
+		if (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
 			// For DAY_OF_WEEK 1 (Sunday) to 6 (Friday) it steps back that many days, which lands
 			// on the Saturday before, e.g. Wednesday (4) goes back 4 days.
 			l = cal.get(Calendar.DAY_OF_WEEK) * 86400000;
@@ -253,13 +248,13 @@ public class SeagateWorkWeekOld {
 		Calendar cal = Calendar.getInstance();
 		Calendar cal2 = Calendar.getInstance();
 		cal.setTime(dTemp);
-		if (cal.get(Calendar.DAY_OF_WEEK) == 7) {
+		if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
 			// A Saturday moves forward 6 days to the following Friday, the last day of its
 			// Saturday-first week.
 			l = (cal.get(Calendar.DAY_OF_WEEK) - 1) * 86400000;
 			dTemp.setTime(dTemp.getTime() + l);
 			cal.setTime(dTemp);
-		} else if (cal.get(Calendar.DAY_OF_WEEK) != 6) {
+		} else if (cal.get(Calendar.DAY_OF_WEEK) != Calendar.FRIDAY) {
 			// Sunday to Thursday move forward to Friday, e.g. Monday (2) adds 4 days.
 			l = (6 - cal.get(Calendar.DAY_OF_WEEK)) * 86400000;
 			dTemp.setTime(dTemp.getTime() + l);
@@ -277,7 +272,7 @@ public class SeagateWorkWeekOld {
 	public String toDayOfWeek(Date d) {
 		String[] strDay = { "", "SUNDAY", "MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY" };
 		Calendar cal = Calendar.getInstance();
-		cal.setFirstDayOfWeek(7); // 1-Sunday, 2-Monday, 7-Saturday
+		cal.setFirstDayOfWeek(Calendar.SATURDAY);
 		cal.setTime(d);
 		return strDay[cal.get(Calendar.DAY_OF_WEEK)];
 	}
@@ -401,7 +396,7 @@ public class SeagateWorkWeekOld {
 	public String toWorkWeek(Date d) {
 		Calendar cal = Calendar.getInstance();
 		cal.clear();
-		cal.setFirstDayOfWeek(7); // 1-Sunday, 2-Monday, 7-Saturday
+		cal.setFirstDayOfWeek(Calendar.SATURDAY);
 		int iM1 = 0;
 		int iM2 = 0;
 		int iM3 = 0;
@@ -409,14 +404,14 @@ public class SeagateWorkWeekOld {
 		cal.setTime(d);
 		iM1 = cal.get(Calendar.WEEK_OF_YEAR);
 		iM3 = cal.get(Calendar.MONTH);
-		cal.set(cal.get(Calendar.YEAR), 6, 1);
+		cal.set(cal.get(Calendar.YEAR), Calendar.JULY, 1);
 		iM2 = cal.get(Calendar.WEEK_OF_YEAR);
 		// A week number below that of 1 July means the date falls in January to June, so its
 		// fiscal year is the calendar year; week numbers add onto the count carried from July.
 		if (iM1 < iM2) {
 			// In December WEEK_OF_YEAR can roll over to 1 of the next year, so this case is
 			// counted as part of the following fiscal year.
-			if (iM3 == 11) {
+			if (iM3 == Calendar.DECEMBER) {
 				str = (cal.get(Calendar.YEAR) + 1) + "" + ((iM1 + iM2) - 1);
 			} else {
 				str = cal.get(Calendar.YEAR) + "" + ((iM1 + iM2) - 1);
@@ -478,7 +473,7 @@ public class SeagateWorkWeekOld {
 		Calendar cal = Calendar.getInstance();
 		cal.clear();
 		cal.setTime(d);
-		cal.setFirstDayOfWeek(7); // 1-Sunday, 2-Monday, 7-Saturday
+		cal.setFirstDayOfWeek(Calendar.SATURDAY);
 		int maxDateInMonth = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
 		String[] temp = new String[2];
 		cal.set(Calendar.DATE, 1);
